@@ -2,6 +2,8 @@ package analisis.exportar;
 
 import analisis.examen.Examen;
 
+import com.csvreader.CsvWriter;
+
 import exception.FaltaPropiedadException;
 
 import java.io.File;
@@ -21,7 +23,7 @@ public class ExportadorExamenCSV extends ExportadorExamen {
 		// Opening in append mode keeps earlier records; a length of zero means a new file, so the
 		// header is written only once.
 		FileWriter fwriter = new FileWriter(f, true);
-		CSVWriter writercsv = new CSVWriter(fwriter, ';');
+		CsvWriter writercsv = new CsvWriter(fwriter, ';');
 		// The length is read after the writer is open but before anything is written, so it still
 		// shows what was already in the file.
 		if (f.length() == 0) {
@@ -39,7 +41,7 @@ public class ExportadorExamenCSV extends ExportadorExamen {
 	public void error(String path) throws IOException{
 		File f = new File(dst);
 		FileWriter fwriter = new FileWriter(f, true);
-		CSVWriter writercsv = new CSVWriter(fwriter, ';');
+		CsvWriter writercsv = new CsvWriter(fwriter, ';');
 		if (f.length() == 0) {
 			escribirCabeceras(writercsv);
 		}
@@ -54,7 +56,7 @@ public class ExportadorExamenCSV extends ExportadorExamen {
 	}
 	
 
-	private void escribirCabeceras(CSVWriter writercsv) throws IOException {
+	private void escribirCabeceras(CsvWriter writercsv) throws IOException {
 		writercsv.write("ID");
 		writercsv.write("Ruta de la imagen");
 		writercsv.write("Modelo");

@@ -2,6 +2,8 @@ package califica.io;
 
 import califica.Analisis;
 
+import com.csvreader.CsvReader;
+
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;

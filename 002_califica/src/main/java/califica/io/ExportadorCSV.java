@@ -2,6 +2,8 @@ package califica.io;
 
 import califica.ResultadoCorreccion;
 
+import com.csvreader.CsvWriter;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -27,7 +29,7 @@ public class ExportadorCSV extends Exportador {
 		File f=new File(path);
 		// The file is opened in append mode for each record, so every call adds one line.
 		FileWriter fw = new FileWriter(f, true);
-		CSVWriter cw = new CSVWriter(fw, ';');
+		CsvWriter cw = new CsvWriter(fw, ';');
 		// The length is checked after opening in append mode; an empty file gets the header
 		// exactly once, before the first row.
 		if (f.length()==0) escribirCabecera(cw);
@@ -42,7 +44,7 @@ public class ExportadorCSV extends Exportador {
 		
 	}
 	
-	private void escribirCabecera(CSVWriter cw) throws IOException {
+	private void escribirCabecera(CsvWriter cw) throws IOException {
 		cw.write("ID");
 		cw.write("correctas");
 		cw.write("incorrectas");
@@ -54,7 +56,7 @@ public class ExportadorCSV extends Exportador {
 	public void exportarError(String id, String msg) throws IOException {
 		File f=new File(path);
 		FileWriter fw = new FileWriter(f, true);
-		CSVWriter cw = new CSVWriter(fw, ';');
+		CsvWriter cw = new CsvWriter(fw, ';');
 		if (f.length()==0) escribirCabecera(cw);
 		cw.write(id);
 		// Error rows hold only two fields, under the four-column header.

@@ -115,7 +115,7 @@ public class OrdenVer implements ActionListener{
 			// yn exceed y0 for a positive size.
 			CabeceraTexto cabecera = new CabeceraTexto(xn-x0, yn-y0, l);
 
-			Exportador exportador = Exportador.crearExportador(null, null);
+			Exportador exportador = Exportador.crearExportador(null, (String) null);
 			
 			ventanaRealimentacion = new VentanaRealimentacion(ventana, "Generando");
 
