@@ -102,7 +102,7 @@ public class BuscadorMarcas
         BufferedImage bi = (BufferedImage)img;
 
         // Pasamos la imagen a blanco y negro
-        bi = (BufferedImage)ui.convertirBN(bi, (255-AlmacenPropiedades.getInstancia().getIntPropiedad("GRADO_PASAR_BN")));
+        bi = (BufferedImage)ui.convertirBN(bi, AlmacenPropiedades.getInstancia().getIntPropiedad("GRADO_PASAR_BN"));
         // Invertimos los colores (para aplicar la transformada de Hough)
         bi = (BufferedImage)ui.invertir(bi);
 

@@ -154,7 +154,8 @@ public class Enderezador
      *
      * @param p1 uno de los extremos de la recta
      * @param p2 el otro extremo de la recta
-     * @return el angulo negativo si la gradiente de la vertical es positiva, positivo en otro caso
+     * @return el angulo negativo si la imagen está girada en el sentido de las agujas del reloj,
+     * positivo en otro caso
      */
     private double calcularAnguloDiagonal(Punto p1, Punto p2){
         double opuesto = p2.getY()-p1.getY(), adyacente = p2.getX()-p1.getX();
@@ -162,13 +163,14 @@ public class Enderezador
         double angle = Math.atan(opuesto/adyacente);
 
         // Measures the difference from a fixed 55.9 degree diagonal, so the estimate assumes the
-        // marks keep that layout.
-        angle = Math.abs(Math.toRadians(55.9)-Math.abs(angle));
+        // marks keep that layout. Turning the sheet clockwise steepens the 0-3 diagonal and
+        // flattens the 1-2 one.
+        double desviacion = Math.toRadians(55.9)-Math.abs(angle);
 
         // Comprobamos si es pendiente positiva o negativa
-        if(opuesto>0)
-            return -angle;
+        if(angle<0)
+            return -desviacion;
         else
-            return angle;
+            return desviacion;
     }
 }

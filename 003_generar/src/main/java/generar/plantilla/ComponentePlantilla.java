@@ -23,8 +23,8 @@ public abstract class ComponentePlantilla {
 		BufferedImage bi = new BufferedImage(w, h, BufferedImage.TYPE_BYTE_BINARY);
 		
 		/* Fondo blanco */
-		for (int i = 0; i < w-1; i++)
-			for (int j = 0; j < h-1; j++)
+		for (int i = 0; i < w; i++)
+			for (int j = 0; j < h; j++)
 				bi.setRGB(i, j, Color.WHITE.getRGB());
 	
 		this.img = bi;
