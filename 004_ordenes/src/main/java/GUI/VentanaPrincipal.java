@@ -29,6 +29,7 @@ import javax.swing.border.LineBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
+import javax.swing.text.DefaultEditorKit;
 
 import ordenes.AccionMarcarCheckBoxModelo;
 import ordenes.ControlTeclado;
@@ -541,6 +542,13 @@ public class VentanaPrincipal extends JFrame {
 							jMenuItemSalir = new JMenuItem();
 							jMenuArchivo.add(jMenuItemSalir);
 							jMenuItemSalir.setText("Salir                       Esc");
+							// Closes the window as Esc does in ControlTeclado.
+							jMenuItemSalir.addActionListener(new ActionListener() {
+								public void actionPerformed(ActionEvent e) {
+									setVisible(false);
+									dispose();
+								}
+							});
 						}
 					}
 					{
@@ -555,6 +563,8 @@ public class VentanaPrincipal extends JFrame {
 						     // This maps the keystroke to the named text action key in this menu
 						     // item's input map.
 						     jMenuItemCopiar.getInputMap().put(keyCopiar, "copy-to-clipboard");
+						     // The stock text action works on the text field that has the focus.
+						     jMenuItemCopiar.addActionListener(new DefaultEditorKit.CopyAction());
 						}
 						{
 							jMenuItemCortar = new JMenuItem();
@@ -562,6 +572,7 @@ public class VentanaPrincipal extends JFrame {
 							jMenuItemCortar.setText("Cortar                Ctrl+X");
 						     KeyStroke keyCortar = KeyStroke.getKeyStroke(KeyEvent.VK_X, InputEvent.CTRL_MASK);
 						     jMenuItemCortar.getInputMap().put(keyCortar, "cut-to-clipboard");
+						     jMenuItemCortar.addActionListener(new DefaultEditorKit.CutAction());
 						}
 						{
 							jMenuItemPegar = new JMenuItem();
@@ -569,6 +580,7 @@ public class VentanaPrincipal extends JFrame {
 							jMenuItemPegar.setText("Pegar                 Ctrl+V");
 						     KeyStroke keyPegar = KeyStroke.getKeyStroke(KeyEvent.VK_P, InputEvent.CTRL_MASK);
 						     jMenuItemPegar.getInputMap().put(keyPegar, "paste-from-clipboard");
+						     jMenuItemPegar.addActionListener(new DefaultEditorKit.PasteAction());
 						}
 					}
 					{
