@@ -1,0 +1,29 @@
+package test;
+
+import generar.Generador;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import junit.framework.TestCase;
+
+/**
+ * The generation job through the command line.
+ */
+public class TestGenerador extends TestCase {
+
+	/**
+	 * The JPG holds the A4 page at the resolution asked for.
+	 */
+	public void testGenerarJPG() throws Exception {
+		File jpg = new File(Files.createTempDirectory("generar").toFile(), "plantilla.jpg");
+		new Generador().run(new String[] { "100", "10", "4", "8", "-m", "3", "-djpg", jpg.getPath(),
+				"-cabtxt", "Examen", "SansSerif", "20" });
+		BufferedImage img = ImageIO.read(jpg);
+		assertEquals(826, img.getWidth());
+		assertEquals(1169, img.getHeight());
+	}
+}
