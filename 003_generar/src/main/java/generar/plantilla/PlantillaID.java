@@ -58,13 +58,13 @@ public class PlantillaID extends ComponentePlantilla {
 		for (int i = 0; i < 10; i++){
 			// Row label i is placed one font height below that row's top line.
 			g.drawString(String.valueOf(i), 0, margen + dy*i + tam_fuente);
-			g.drawLine(margen,margen+i*dy,x+tam_fuente/2,margen+i*dy);
+			g.drawLine(margen,margen+i*dy,margen+ncasillasID*dx,margen+i*dy);
 			/* Un doble trazo */
-			g.drawLine(margen,margen+i*dy+1,x+tam_fuente/2,margen+i*dy+1);
+			g.drawLine(margen,margen+i*dy+1,margen+ncasillasID*dx,margen+i*dy+1);
 		}
 		/* Otra línea más... */
-		g.drawLine(margen,margen+10*dy,x+tam_fuente/2,margen+10*dy);
-		g.drawLine(margen,margen+10*dy+1,x+tam_fuente/2,margen+10*dy+1);
+		g.drawLine(margen,margen+10*dy,margen+ncasillasID*dx,margen+10*dy);
+		g.drawLine(margen,margen+10*dy+1,margen+ncasillasID*dx,margen+10*dy+1);
 		
 		for (int i = 0; i <= ncasillasID; i++){
 			g.drawLine(margen + i*dx,margen,margen+i*dx,dy*10+margen);
