@@ -16,7 +16,7 @@ import junit.framework.TestCase;
 public class TestGenerador extends TestCase {
 
 	/**
-	 * The JPG holds the A4 page at the resolution asked for.
+	 * The JPG holds the A4 page at the resolution asked for, on a white background up to its edges.
 	 */
 	public void testGenerarJPG() throws Exception {
 		File jpg = new File(Files.createTempDirectory("generar").toFile(), "plantilla.jpg");
@@ -25,5 +25,6 @@ public class TestGenerador extends TestCase {
 		BufferedImage img = ImageIO.read(jpg);
 		assertEquals(826, img.getWidth());
 		assertEquals(1169, img.getHeight());
+		assertEquals(255, img.getRaster().getSample(825, 1168, 0), 8);
 	}
 }
