@@ -27,6 +27,15 @@ import javax.imageio.ImageIO;
  */
 public final class JAI {
 
+	/** Maps every sample to 255 minus itself */
+	private static final LookupTableJAI INVERSA;
+	static {
+		byte[] tabla = new byte[256];
+		for (int j = 0; j < 256; j++)
+			tabla[j] = (byte) (255 - j);
+		INVERSA = new LookupTableJAI(tabla);
+	}
+
 	private JAI() {
 	}
 
@@ -52,7 +61,7 @@ public final class JAI {
 			return new RenderedOp(src.getSubimage(Math.round(pb.getFloatParameter(0)), Math.round(pb.getFloatParameter(1)),
 					Math.round(pb.getFloatParameter(2)), Math.round(pb.getFloatParameter(3))));
 		if ("invert".equalsIgnoreCase(operacion))
-			return new RenderedOp(invertir(fuente.getAsBufferedImage()));
+			return new RenderedOp(buscar(fuente.getAsBufferedImage(), INVERSA));
 		if ("rotate".equalsIgnoreCase(operacion))
 			return new RenderedOp(rotar(src, pb.getFloatParameter(0), pb.getFloatParameter(1), pb.getFloatParameter(2)));
 		if ("mean".equalsIgnoreCase(operacion)) {
@@ -76,15 +85,6 @@ public final class JAI {
 		} catch (IOException e) {
 			throw new IllegalArgumentException("No se puede leer la imagen " + ruta);
 		}
-	}
-
-	private static BufferedImage invertir(BufferedImage img) {
-		WritableRaster r = img.getRaster();
-		for (int y = 0; y < r.getHeight(); y++)
-			for (int x = 0; x < r.getWidth(); x++)
-				for (int b = 0; b < r.getNumBands(); b++)
-					r.setSample(x, y, b, 255 - r.getSample(x, y, b));
-		return img;
 	}
 
 	private static BufferedImage buscar(BufferedImage img, LookupTableJAI tabla) {
