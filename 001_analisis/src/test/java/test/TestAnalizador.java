@@ -25,7 +25,7 @@ public class TestAnalizador extends TestCase {
 	private File dir;
 
 	protected void setUp() throws Exception {
-		dir = Files.createTempDirectory("analisis").toFile();
+		dir = Files.createTempDirectory("Analisis").toFile();
 	}
 
 	public void testExportarCSV() throws Exception {

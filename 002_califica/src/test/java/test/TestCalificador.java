@@ -28,7 +28,7 @@ public class TestCalificador extends TestCase {
 	private File dir;
 
 	protected void setUp() throws Exception {
-		dir = Files.createTempDirectory("califica").toFile();
+		dir = Files.createTempDirectory("Califica").toFile();
 	}
 
 	private void analizar(ExportadorExamen export, String imagen, int nmodelos) throws Exception {

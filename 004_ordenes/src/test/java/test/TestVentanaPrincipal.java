@@ -48,7 +48,7 @@ public class TestVentanaPrincipal extends TestCase {
 	private volatile boolean respondiendo = true;
 
 	protected void setUp() throws Exception {
-		dir = Files.createTempDirectory("ventana").toFile();
+		dir = Files.createTempDirectory("Ventana").toFile();
 		SwingUtilities.invokeAndWait(() -> {
 			ventana = new VentanaPrincipal();
 			ventana.setVisible(true);

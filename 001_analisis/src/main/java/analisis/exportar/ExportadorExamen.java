@@ -18,13 +18,12 @@ public abstract class ExportadorExamen {
 			if (listaParam.size() != 1) {
 				throw new IllegalArgumentException("Formato incorrecto de parámetro " + tipo);
 			} else {
-				// The name is lowercased before it is used as a path, so the written file name is
-				// always lowercase.
-				String fichero = listaParam.get(0).toLowerCase();
+				// The path is opened as given; only the extension test ignores case.
+				String fichero = listaParam.get(0);
 				fichero = fichero.replace("\"", "");
-				if (fichero.endsWith(".txt")) { 
+				if (fichero.toLowerCase().endsWith(".txt")) { 
 					return new ExportadorExamenTXT(fichero);
-				} else if (fichero.endsWith(".csv")){
+				} else if (fichero.toLowerCase().endsWith(".csv")){
 					return new ExportadorExamenCSV(fichero);
 				}
 			}

@@ -53,18 +53,16 @@ public abstract class Entrada {
 			if (info.size()!=1) 
 				throw new IllegalArgumentException("Sintaxis incorrecta de la opción " + tipo);
 			else {
-				// The path is lowercased before the extension test, so ".CSV" matches, but the
-				// lowercased path is also what gets opened, which matters on case-sensitive file
-				// systems.
-				String f=info.get(0).toLowerCase();
+				// The path is opened as given; only the extension test ignores case, so ".CSV" matches.
+				String f=info.get(0);
 				
 				//Denestar la ruta del fichero (en caso de espacios se pone entre comillas)
 				f=f.replace("\"", "");
 				
 				//Elegir el tipo de entrada segun la extension del fichero
-				if (f.endsWith(".csv")) 
+				if (f.toLowerCase().endsWith(".csv")) 
 					e = new EntradaFicheroCSV(f);
-				 else if (f.endsWith(".txt")) 
+				 else if (f.toLowerCase().endsWith(".txt")) 
 					e = new EntradaFicheroTXT(f);
 				 
 					
@@ -85,7 +83,7 @@ public abstract class Entrada {
 	 */
 	public static Entrada creaEntrada(String tipo, String param0) throws IOException{
 		// Wraps a single argument so both overloads share the same validation; a null param0 is
-		// added as an element and fails later at toLowerCase.
+		// added as an element and fails later at replace.
 		Vector<String> info = new Vector<String>();
 		info.add(param0);
 		return creaEntrada(tipo, info);

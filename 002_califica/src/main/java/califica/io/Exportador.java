@@ -29,14 +29,14 @@ public abstract class Exportador {
 		
 		else if (("d".equalsIgnoreCase(cualEx) || "df".equalsIgnoreCase(cualEx))) {			
 			// Only the first element of info is used; an empty vector throws here.
-			String f=info.get(0).toLowerCase();
+			String f=info.get(0);
 			
 			//Denestar la ruta del fichero (en caso de espacios se pone entre comillas)
 			f=f.replace("\"", "");
 			
-			if (f.endsWith(".txt")) 
+			if (f.toLowerCase().endsWith(".txt")) 
 				return new ExportadorTXT(f);
-			else if (f.endsWith(".csv")) 
+			else if (f.toLowerCase().endsWith(".csv")) 
 				return new ExportadorCSV(f);				
 			
 		}
