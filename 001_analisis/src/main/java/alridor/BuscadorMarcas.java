@@ -143,8 +143,9 @@ public class BuscadorMarcas
         PuntoContable pc;
         while(iterator.hasNext()){
             pc = (PuntoContable)iterator.next();
-            // The check runs on the original crop, not the thresholded, inverted copy.
-            if(esPuntoValido(pc, img))
+            // The check runs on the thresholded, inverted copy, where the strokes are the bright
+            // pixels.
+            if(esPuntoValido(pc, bi))
                 return pc;
         }
 

@@ -111,8 +111,7 @@ public class Analizador {
 			throw new IllegalArgumentException("Error de sintaxis de los parámetros");
 		}
 		try {
-			// Option names are matched ignoring case here, but getSrc, getDst and getMods compare
-			// them exactly, so "-S" passes this check yet is not found as a source.
+			// Option names are matched ignoring case, here and in getSrc, getDst and getMods.
 			Vector<Opcion> opciones = getOpciones(args);
 			for (Opcion op : opciones) {
 				boolean valida = false;
@@ -125,7 +124,7 @@ public class Analizador {
 					throw new IllegalArgumentException("Opcion no válida: " + op.getNombre());
 			}
 		}
-		catch (NullPointerException npe) {
+		catch (NullPointerException | ArrayIndexOutOfBoundsException npe) {
 			throw new IllegalArgumentException("Error de sintaxis de los parámetros");
 		}
 	}
@@ -246,11 +245,10 @@ public class Analizador {
 				String param = args[i];
 				if (!args[i].endsWith("\"")) {
 					// A parameter that starts with a quote but does not end with one is joined to
-					// the following arguments until one ends with a quote. The parts are
-					// concatenated without spaces, so "a b" becomes "ab. An unclosed quote runs
-					// past the end of args.
+					// the following arguments, with a space between them, until one ends with a
+					// quote. An unclosed quote runs past the end of args, a syntax error.
 					do {
-						param += args[++i];
+						param += " " + args[++i];
 					}
 					while (!args[i].endsWith("\""));
 				}
@@ -269,7 +267,7 @@ public class Analizador {
 	private Opcion getDst(Vector<Opcion> opciones) {
 		if (opciones != null)
 			for (Opcion op : opciones)
-				if (op.getNombre().equals("d") || op.getNombre().equals("df"))
+				if (op.getNombre().equalsIgnoreCase("d") || op.getNombre().equalsIgnoreCase("df"))
 					return op;
 		return new Opcion(null, null);
 	}
@@ -277,7 +275,7 @@ public class Analizador {
 	private int getMods(Vector<Opcion> opciones) {
 		if (opciones != null)
 			for (Opcion op : opciones)
-				if (op.getNombre().equals("m")) {
+				if (op.getNombre().equalsIgnoreCase("m")) {
 					try {
 						// A missing or non-numeric -m parameter silently gives 0 models.
 						return Integer.parseInt(op.getParametros().get(0));
@@ -292,7 +290,7 @@ public class Analizador {
 	private Opcion getSrc(Vector<Opcion> opciones) {
 		if (opciones != null)
 			for (Opcion op : opciones)
-				if (op.getNombre().equals("sf") || op.getNombre().equals("s"))
+				if (op.getNombre().equalsIgnoreCase("sf") || op.getNombre().equalsIgnoreCase("s"))
 					return op;
 		throw new IllegalArgumentException("Se debe especificar una fuente de datos");
 	}

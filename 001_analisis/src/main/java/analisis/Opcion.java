@@ -73,7 +73,7 @@ public class Opcion {
 		else if (obj instanceof String) {
 			return nombre.equals(obj);
 		}
-		else return obj.equals(this);
+		else return obj != null && obj.equals(this);
 	}
 
 	/* (non-Javadoc)

@@ -1,10 +1,14 @@
 package test;
 
+import alridor.BuscadorMarcas;
+
 import analisis.Analizador;
 import analisis.examen.Examen;
+import analisis.util.UtilidadesImagenesJAI;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -36,9 +40,11 @@ public class TestAnalizador extends TestCase {
 		assertEquals("01234567;acbd.jpeg;0;" + RESPUESTAS, lineas[1]);
 	}
 
+	/**
+	 * A .txt destination is a folder, made if missing, with a .ex file for each ID.
+	 */
 	public void testExportarTXT() throws Exception {
 		File txt = new File(dir, "resultados.txt");
-		txt.mkdir();
 		new Analizador().run(new String[] { "50", "4", "8", "-m", "4", "-s", "acbd.jpeg", "-d", txt.getPath() });
 		assertEquals("01234567><acbd.jpeg><0><" + RESPUESTAS,
 				Files.readAllLines(new File(txt, "01234567.ex").toPath()).get(0));
@@ -80,5 +86,33 @@ public class TestAnalizador extends TestCase {
 				for (int j = 0; j < 4; j++)
 					assertEquals(grados + " grados, pregunta " + i + ", respuesta " + j, (i + j + i / 25) % 2 == 0, respuestas[i][j]);
 		}
+	}
+
+	/**
+	 * A mark is where two strokes cross: a corner, where they only meet, is not one.
+	 */
+	public void testEsquinaNoEsMarca() throws Exception {
+		BufferedImage hoja = new BufferedImage(826, 1169, BufferedImage.TYPE_BYTE_GRAY);
+		Graphics2D g = hoja.createGraphics();
+		g.setColor(Color.WHITE);
+		g.fillRect(0, 0, 826, 1169);
+		g.setColor(Color.BLACK);
+		g.fillRect(40, 30, 2, 40);
+		g.fillRect(40, 68, 50, 2);
+		g.fillRect(747, 12, 2, 60);
+		g.fillRect(727, 40, 60, 2);
+		BuscadorMarcas bm = new BuscadorMarcas(hoja);
+		assertEquals(1, bm.getNMarcasEncontradas());
+		assertNull(bm.getMarcas()[0]);
+		assertNotNull(bm.getMarcas()[1]);
+	}
+
+	/**
+	 * A turned image keeps its size, even when it is turned so far that it would be wider than high.
+	 */
+	public void testRotarCuartoDeVuelta() {
+		Image girada = new UtilidadesImagenesJAI().rotar(new BufferedImage(100, 200, BufferedImage.TYPE_BYTE_GRAY), Math.PI / 2);
+		assertEquals(100, girada.getWidth(null));
+		assertEquals(200, girada.getHeight(null));
 	}
 }

@@ -4,7 +4,6 @@ import analisis.examen.Examen;
 
 import exception.AlridorException;
 import exception.FaltaPropiedadException;
-import exception.IdentificadorInvalidoException;
 
 import java.awt.Image;
 
@@ -46,9 +45,9 @@ extends TestCase {
 	
 
 	/**
-	 * Caso de prueba con el ID incorrectamente marcado.
+	 * Caso de prueba con el ID incorrectamente marcado: la columna sin marca se lee como '-'.
 	 */
-	@Test(expected=IdentificadorInvalidoException.class)
+	@Test
 	public void testFaltaPerfecto() throws Exception {
 		// Propiedades para la prueba
 		int ncasillas = 8;
@@ -56,11 +55,7 @@ extends TestCase {
 		
 		// Obtenemos la ID del examen
 		try {
-			// Returning normally lets the JUnit 4 expected clause fail the test, but as a JUnit 3
-			// TestCase that annotation is ignored and the test passes either way.
-			getID(filename, ncasillas);
-			
-			// Debe fallar
+			assertEquals("0325-090", getID(filename, ncasillas));
 		}
 		catch (FaltaPropiedadException e) {
 			// Configuration or straightening errors count as real failures, not as the expected
@@ -70,16 +65,13 @@ extends TestCase {
 		catch (AlridorException e) {
 			fail(e.getMessage());
 		}
-		catch (IdentificadorInvalidoException e) {
-			// Pasa la prueba
-		}
 	}	
 	
 
 	/**
-	 * Caso de prueba con el ID incorrectamente marcado.
+	 * Caso de prueba con el ID incorrectamente marcado: la columna con dos marcas se lee como 'X'.
 	 */
-	@Test(expected=IdentificadorInvalidoException.class)
+	@Test
 	public void testDoblePerfecto() throws Exception {
 		// Propiedades para la prueba
 		int ncasillas = 8;
@@ -87,19 +79,14 @@ extends TestCase {
 		
 		// Obtenemos la ID del examen
 		try {
-			// Same rule as testFaltaPerfecto: a twice-marked digit should be rejected.
-			getID(filename, ncasillas);
-			
-			// Debe fallar
+			// Same rule as testFaltaPerfecto: a twice-marked digit is not read as a digit.
+			assertEquals("032X7090", getID(filename, ncasillas));
 		}
 		catch (FaltaPropiedadException e) {
 			fail(e.getMessage());
 		}
 		catch (AlridorException e) {
 			fail(e.getMessage());
-		}
-		catch (IdentificadorInvalidoException e) {
-			// Pasa la prueba
 		}
 	}	
 	

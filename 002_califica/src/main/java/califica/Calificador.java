@@ -194,7 +194,7 @@ public class Calificador {
 	private static Opcion getDst(Vector<Opcion> opciones) {
 		if (opciones != null) {
 			for (Opcion op : opciones)
-				if (op.getNombre().equals("d") || op.getNombre().equals("df")) {
+				if (op.getNombre().equalsIgnoreCase("d") || op.getNombre().equalsIgnoreCase("df")) {
 					return op;
 				}
 		}
@@ -206,7 +206,7 @@ public class Calificador {
 	private static Opcion getSrc(Vector<Opcion> opciones) {
 		if (opciones != null)
 			for (Opcion op : opciones)
-				if (op.getNombre().equals("sf") || op.getNombre().equals("s")) {
+				if (op.getNombre().equalsIgnoreCase("sf") || op.getNombre().equalsIgnoreCase("s")) {
 					return op;
 				}
 
@@ -292,7 +292,7 @@ public class Calificador {
 	/**
 	 * Groups the arguments into options. A token starting with "-" opens a new option, and every
 	 * later token becomes one of its parameters. A quoted token is joined with the following
-	 * tokens, without spaces, until one ends with a quote.
+	 * tokens, with a space between them, until one ends with a quote.
 	 */
 	private static Vector<Opcion> getOpciones(String[] args) {
 		Opcion op = null;
@@ -311,8 +311,8 @@ public class Calificador {
 				if (!args[i].endsWith("\""))
 					do {
 						// An unterminated quote runs past the end of args and throws
-						// ArrayIndexOutOfBoundsException.
-						param += args[++i];
+						// ArrayIndexOutOfBoundsException, a syntax error for comprobarSintaxis.
+						param += " " + args[++i];
 					} while (!args[i].endsWith("\""));
 
 				op.addParametro(param);
@@ -355,7 +355,13 @@ public class Calificador {
 	}
 
 	private void comprobarSintaxis(String[] args) {
-		Vector<Opcion> opciones = Calificador.getOpciones(args);
+		Vector<Opcion> opciones;
+		// A value before the first option has no option to belong to.
+		try {
+			opciones = Calificador.getOpciones(args);
+		} catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
+			throw new IllegalArgumentException("Sintaxis incorrecta");
+		}
 
 		// At least two options are required, since -s and -r are both mandatory.
 		if (opciones.size() < 2)

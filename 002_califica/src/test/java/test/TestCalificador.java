@@ -66,4 +66,13 @@ public class TestCalificador extends TestCase {
 		analizar(new ExportadorExamenTXT(txt.getPath()), "acbd.jpeg", 0);
 		assertEquals(List.of("ID;correctas;incorrectas;en blanco", "01234567;50;0;0"), calificar(txt.getPath(), ACBD));
 	}
+
+	/**
+	 * A .txt file, not only a folder of .ex files, is read line by line.
+	 */
+	public void testTXTFichero() throws Exception {
+		File txt = new File(dir, "analisis.txt");
+		Files.write(txt.toPath(), List.of("01234567><acbd.jpeg><0><" + ACBD));
+		assertEquals(List.of("ID;correctas;incorrectas;en blanco", "01234567;50;0;0"), calificar(txt.getPath(), ACBD));
+	}
 }

@@ -49,13 +49,11 @@ public class AlmacenPropiedades {
 	 */
 	private AlmacenPropiedades() throws IOException
 	{
-			try
+			// The path is relative, so it is resolved against the current working directory.
+			try (InputStream is = new FileInputStream (FICHERO_CONFIGURACION))
 			{
-				// The path is relative, so it is resolved against the current working directory.
-				InputStream is = new FileInputStream (FICHERO_CONFIGURACION);
 			    Properties propiedadesTemp = new Properties();
 			    propiedadesTemp.load(is);
-			    is.close();		    
 			    // The properties are copied into a HashMap, so later changes to the file are not
 			    // seen.
 			    propiedades=new HashMap(propiedadesTemp);

@@ -139,9 +139,12 @@ public class Generador {
 				op=new Opcion(args[i].substring(1));
 			}else if(args[i].startsWith("\"")){ //es un parametro con espacios
 				param=args[i];
-				do{
-					param+=args[++i];
-				}while(!args[i].endsWith("\""));
+				// Joined to the following arguments, with a space between them, until one ends
+				// with a quote; an unclosed quote runs past the end of args, a syntax error.
+				if(!args[i].endsWith("\""))
+					do{
+						param+=" "+args[++i];
+					}while(!args[i].endsWith("\""));
 				op.addParametro(param);
 			}else{
 				op.addParametro(args[i]);
@@ -175,7 +178,7 @@ public class Generador {
 		if (opciones!=null){
 			for (Opcion op:opciones){
 				// Only the first -m option is used.
-				if (op.getNombre().equals("m")){
+				if (op.getNombre().equalsIgnoreCase("m")){
 					if(op.getParametros().size()!=1)throw new IllegalArgumentException("Error de sintaxis en la opción -m");
 					try{
 						int modelos=Integer.parseInt(op.getParametros().get(0));
@@ -204,7 +207,7 @@ public class Generador {
 			int y0=(h*AlmacenPropiedades.getInstancia().getIntPropiedad("Y0_CABECERA"))/100;
 			int y1=(h*AlmacenPropiedades.getInstancia().getIntPropiedad("YN_CABECERA"))/100;
 			for(Opcion op:opciones){
-				if(op.getNombre().equals("cabtxt")){
+				if(op.getNombre().equalsIgnoreCase("cabtxt")){
 					// The parameters must come in TEXTO FUENTE TAMANO triplets, so a count that is
 					// not a multiple of 3 is a syntax error.
 					if(op.getParametros().size()%3!=0)throw new IllegalArgumentException("Error de sintaxis en la opción -cabtxt");
@@ -241,7 +244,13 @@ public class Generador {
 		}catch(NumberFormatException e){
 			throw new IllegalArgumentException("Error de formato de parámetros.");
 		}
-		Vector<Opcion> opciones=getOpciones(args);
+		Vector<Opcion> opciones;
+		// A value before the first option has no option to belong to.
+		try{
+			opciones=getOpciones(args);
+		}catch(NullPointerException | ArrayIndexOutOfBoundsException e){
+			throw new IllegalArgumentException("Error de sintaxis.");
+		}
 		for(Opcion op:opciones){
 			boolean valida=false;
 			for(String o:opcionesValidas){

@@ -27,4 +27,15 @@ public class TestGenerador extends TestCase {
 		assertEquals(1169, img.getHeight());
 		assertEquals(255, img.getRaster().getSample(825, 1168, 0), 8);
 	}
+
+	/**
+	 * A value where an option should start is a syntax error, reported with the pointer to --help.
+	 */
+	public void testValorSinOpcion() throws Exception {
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+				"generar.Generador", "100", "10", "4", "8", "x").redirectErrorStream(true).start();
+		String salida = new String(p.getInputStream().readAllBytes());
+		assertEquals(1, p.waitFor());
+		assertTrue(salida, salida.contains("Pruebe 'coetest_genera.jar --help'"));
+	}
 }

@@ -46,11 +46,9 @@ public class AlmacenPropiedades {
 	 */
 	private AlmacenPropiedades() throws IOException{
 		// The file name is relative, so it is looked up in the process working directory.
-		try{
-			InputStream is = new FileInputStream(FICHERO_CONFIGURACION);
+		try(InputStream is = new FileInputStream(FICHERO_CONFIGURACION)){
 			Properties propiedadesTemp = new Properties();
 			propiedadesTemp.load(is);
-			is.close();
 			propiedades = new HashMap(propiedadesTemp);
 		}catch(FileNotFoundException e){
 			// A missing file is reported as a plain IOException naming the file, so callers need
@@ -68,12 +66,12 @@ public class AlmacenPropiedades {
 	 */
 	public String getPropiedad(String propiedad) throws IOException{
 		//actualizamos las propiedades
-		InputStream is = new FileInputStream(FICHERO_CONFIGURACION);
 		// The file is read again on every lookup, so edits made since the store was built are seen
 		// without rebuilding it.
 		Properties propiedadesTemp = new Properties();
-		propiedadesTemp.load(is);
-		is.close();
+		try(InputStream is = new FileInputStream(FICHERO_CONFIGURACION)){
+			propiedadesTemp.load(is);
+		}
 		propiedades = new HashMap(propiedadesTemp);
 		String p = (String) propiedades.get(propiedad);
 		if(p == null){
@@ -89,12 +87,15 @@ public class AlmacenPropiedades {
 	 * @param valor
 	 */
 	public void setPropiedad(String propiedad, String valor) throws IOException{
-		InputStream is = new FileInputStream(FICHERO_CONFIGURACION);
 		Properties prop = new Properties();
-		prop.load(is);
+		try(InputStream is = new FileInputStream(FICHERO_CONFIGURACION)){
+			prop.load(is);
+		}
 		prop.setProperty(propiedad, valor);
 		// The whole file is rewritten from the loaded properties plus the one changed key.
-		prop.store(new FileOutputStream(FICHERO_CONFIGURACION), null);
+		try(FileOutputStream os = new FileOutputStream(FICHERO_CONFIGURACION)){
+			prop.store(os, null);
+		}
 		// Clearing the shared instance makes the next getInstancia rebuild it from the file just
 		// written.
 		instancia = null;

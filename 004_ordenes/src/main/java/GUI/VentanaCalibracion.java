@@ -105,15 +105,13 @@ public class VentanaCalibracion extends JDialog {
 						jTextFieldBN = new JTextField();
 						jTextFieldBN.setBounds(240, 35, 50, 25);
 						jPanelConversionBN.add(jTextFieldBN);
-						// The stored value is on a 0..255 scale but the field shows a percentage;
-						// with integer division 128 gives 128*100/255 = 50.
-						jTextFieldBN.setText(String.valueOf(propiedades.getIntPropiedad("GRADO_PASAR_BN")*100/255));
+						// The stored value is on a 0..255 scale but the field shows a percentage,
+						// rounded up to a tenth so that getBN gives the same value back: 128 is
+						// shown as 50.2.
+						jTextFieldBN.setText(String.valueOf(Math.ceil(propiedades.getIntPropiedad("GRADO_PASAR_BN")*1000/255.0)/10));
 						jTextFieldBN.addKeyListener(new KeyAdapter() {
 							public void keyReleased(KeyEvent evt) {
 								String typed = jTextFieldBN.getText();
-								// The slider is reset first, so text that fails the checks below
-								// leaves it at 0.
-								jSliderPNegro.setValue(0);
 								// Only plain non-negative decimals are accepted; signs, exponents
 								// and empty text are ignored.
 								if (!typed.matches("\\d+(\\.\\d*)?")) return;
@@ -184,6 +182,7 @@ public class VentanaCalibracion extends JDialog {
 					labelTable1.put(Integer.valueOf(0), new JLabel("0"));
 					labelTable1.put(Integer.valueOf(500), new JLabel("50"));
 					labelTable1.put(Integer.valueOf(1000), new JLabel("100"));
+					sliderLabels = labelTable1;
 					{
 						jLabelPID = new JLabel();
 						jLabelPID.setText("ID");
@@ -413,13 +412,12 @@ public class VentanaCalibracion extends JDialog {
 	 */
 	public int getBN(){
 		try{
-			// Decimals are truncated before the range check, so "50.9" counts as 50.
-			int bn = (int) Double.parseDouble(jTextFieldBN.getText());
+			double bn = Double.parseDouble(jTextFieldBN.getText());
 			if(bn < 0 || bn > 100){
 				throw new NumberFormatException();
 			}else{
-				//pasamos de la escala 0..100 a 0..255
-				return bn*255/100;
+				//pasamos de la escala 0..100 a 0..255, truncando: 50.2 da 128
+				return (int) (bn*255/100);
 			}
 		}catch(NumberFormatException e){
 			String msg = "Negro mínimo inválido.";

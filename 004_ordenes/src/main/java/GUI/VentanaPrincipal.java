@@ -531,10 +531,9 @@ public class VentanaPrincipal extends JFrame {
 								
 								//Ctrl+G generar plantilla
 								KeyStroke keyGenerar = KeyStroke.getKeyStroke(KeyEvent.VK_G, InputEvent.CTRL_MASK);
-								// This stores the keystroke in the item's input map with the
-								// action object as its key. It does not register a binding in the
-								// action map.
-								jMenuItemPlantilla.getInputMap().put(keyGenerar, new OrdenNuevaPlantilla(this));
+								// As the item's accelerator the keystroke works anywhere in the
+								// window and runs the item's listener.
+								jMenuItemPlantilla.setAccelerator(keyGenerar);
 
 							}
 						}
@@ -578,7 +577,7 @@ public class VentanaPrincipal extends JFrame {
 							jMenuItemPegar = new JMenuItem();
 							jMenuEditar.add(jMenuItemPegar);
 							jMenuItemPegar.setText("Pegar                 Ctrl+V");
-						     KeyStroke keyPegar = KeyStroke.getKeyStroke(KeyEvent.VK_P, InputEvent.CTRL_MASK);
+						     KeyStroke keyPegar = KeyStroke.getKeyStroke(KeyEvent.VK_V, InputEvent.CTRL_MASK);
 						     jMenuItemPegar.getInputMap().put(keyPegar, "paste-from-clipboard");
 						     jMenuItemPegar.addActionListener(new DefaultEditorKit.PasteAction());
 						}

@@ -191,12 +191,19 @@ public class TestVentanaPrincipal extends TestCase {
 			pulsar(v, "Aceptar");
 			assertFalse(v.isShowing());
 			assertEquals(42.5, analisis.util.AlmacenPropiedades.getInstancia().getPropiedadDouble("PORCENTAJE_NEGRO_MINIMO_ID"));
+			assertEquals(249, analisis.util.AlmacenPropiedades.getInstancia().getIntPropiedad("GRADO_PASAR_BN"));
 
 			VentanaCalibracion otra = abrirCalibracion();
 			assertEquals("42.5", campos(otra).get(1).getText());
 			pulsar(otra, "Restablecer");
 			assertEquals("98.0", campos(otra).get(0).getText());
 			assertEquals("30.0", campos(otra).get(1).getText());
+			JTextField bn = campos(otra).get(0);
+			SwingUtilities.invokeAndWait(() -> {
+				bn.setText("97.");
+				bn.dispatchEvent(new KeyEvent(bn, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_PERIOD, '.'));
+			});
+			assertEquals("97.", bn.getText());
 			pulsar(otra, "Cancelar");
 			assertEquals(42.5, analisis.util.AlmacenPropiedades.getInstancia().getPropiedadDouble("PORCENTAJE_NEGRO_MINIMO_ID"));
 		} finally {
@@ -215,9 +222,16 @@ public class TestVentanaPrincipal extends TestCase {
 		pulsar(ventana, "Guardar");
 		File jpg = new File(dir, "plantilla.jpg");
 		esperar(() -> mensajes.size() == 2 && !trabajando());
+		assertEquals(jpg + " generada correctamente", mensajes.get(1));
 		BufferedImage img = ImageIO.read(jpg);
 		assertEquals(1652, img.getWidth());
 		assertEquals(2338, img.getHeight());
+
+		fichero = new File(dir, "falta/plantilla.jpg");
+		pulsar(ventana, "Guardar");
+		esperar(() -> mensajes.size() >= 3 && !trabajando());
+		Thread.sleep(500);
+		assertEquals(List.of("La ruta seleccionada no existe"), mensajes.subList(2, mensajes.size()));
 	}
 
 	public void testAnalizar() throws Exception {

@@ -5,6 +5,7 @@ import analisis.examen.Examen;
 import exception.FaltaPropiedadException;
 
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
@@ -12,8 +13,8 @@ public class ExportadorExamenTXT extends ExportadorExamen {
 	private String dst;
 	
 	public ExportadorExamenTXT(String dst) {
-		// dst is treated as a folder and each ID gets its own appended ".ex" file, so exams
-		// sharing an ID, including "-" and "X" IDs, end up in the same file.
+		// dst is treated as a folder, made on the first export if missing, and each ID gets its own
+		// appended ".ex" file, so exams sharing an ID, including "-" and "X" IDs, end up in the same file.
 		if (!dst.endsWith("/"))
 			dst += "/";
 		this.dst = dst;
@@ -23,6 +24,7 @@ public class ExportadorExamenTXT extends ExportadorExamen {
 	public void exportar(Examen ex) throws IOException, FaltaPropiedadException {
 		String separador = "><";
 		String id = ex.getID();
+		new File(dst).mkdirs();
 		BufferedWriter bw = new BufferedWriter(new FileWriter(dst + id + ".ex", true));
 				
 		bw.write(id + separador + ex.getPath());

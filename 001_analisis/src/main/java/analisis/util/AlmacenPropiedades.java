@@ -38,13 +38,10 @@ public class AlmacenPropiedades
      */
     private AlmacenPropiedades() throws IOException
     {
-        InputStream is;
-        try
+        try (InputStream is = new FileInputStream(FICHERO_CONFIGURACION))
         {
-            is = new FileInputStream(FICHERO_CONFIGURACION);
             Properties propiedadesTemp = new Properties();
             propiedadesTemp.load(is);
-            is.close();
             // Copies the entries into a plain HashMap, so lookups cast values back to String.
             propiedades = new HashMap(propiedadesTemp);
         }
@@ -66,10 +63,10 @@ public class AlmacenPropiedades
      */
     public String getPropiedad(String propiedad) throws IOException
     {
-        InputStream is = new FileInputStream(FICHERO_CONFIGURACION);
         Properties propiedadesTemp = new Properties();
-        propiedadesTemp.load(is);
-        is.close();
+        try (InputStream is = new FileInputStream(FICHERO_CONFIGURACION)) {
+            propiedadesTemp.load(is);
+        }
         propiedades = new HashMap(propiedadesTemp);
         String p = (String)propiedades.get(propiedad);
         if(p == null)
@@ -85,12 +82,15 @@ public class AlmacenPropiedades
      */
     public void setPropiedad(String propiedad, String valor) throws IOException
     {
-        InputStream is = new FileInputStream(FICHERO_CONFIGURACION);
         Properties prop = new Properties();
-        prop.load(is);
+        try (InputStream is = new FileInputStream(FICHERO_CONFIGURACION)) {
+            prop.load(is);
+        }
 
         prop.setProperty(propiedad, valor);
-        prop.store(new FileOutputStream(FICHERO_CONFIGURACION), null);
+        try (FileOutputStream os = new FileOutputStream(FICHERO_CONFIGURACION)) {
+            prop.store(os, null);
+        }
         // Drops the cached instance so the next getInstancia call reloads the file.
         instancia = null;
     }
@@ -100,12 +100,15 @@ public class AlmacenPropiedades
      * can parse back.
      */
     public void setPropiedadDouble(String propiedad, double valor) throws IOException{
-        InputStream is = new FileInputStream(FICHERO_CONFIGURACION);
         Properties prop = new Properties();
-        prop.load(is);
+        try (InputStream is = new FileInputStream(FICHERO_CONFIGURACION)) {
+            prop.load(is);
+        }
 
         prop.setProperty(propiedad, String.valueOf(valor));
-        prop.store(new FileOutputStream(FICHERO_CONFIGURACION), null);
+        try (FileOutputStream os = new FileOutputStream(FICHERO_CONFIGURACION)) {
+            prop.store(os, null);
+        }
         instancia = null;
     }
 
@@ -113,12 +116,15 @@ public class AlmacenPropiedades
      * Stores the value as decimal text that getIntPropiedad parses back with Integer.parseInt.
      */
     public void setPropiedadInt(String propiedad, int valor) throws IOException{
-        InputStream is = new FileInputStream(FICHERO_CONFIGURACION);
         Properties prop = new Properties();
-        prop.load(is);
+        try (InputStream is = new FileInputStream(FICHERO_CONFIGURACION)) {
+            prop.load(is);
+        }
 
         prop.setProperty(propiedad, String.valueOf(valor));
-        prop.store(new FileOutputStream(FICHERO_CONFIGURACION), null);
+        try (FileOutputStream os = new FileOutputStream(FICHERO_CONFIGURACION)) {
+            prop.store(os, null);
+        }
         instancia = null;
     }
 

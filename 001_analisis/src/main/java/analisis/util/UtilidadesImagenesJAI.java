@@ -47,10 +47,10 @@ public class UtilidadesImagenesJAI implements UtilidadesImagenes
         // Creamos una nueva imagen de 2 veces el tamaño original
         BufferedImage nueva = new BufferedImage(w1*2, h1*2, BufferedImage.TYPE_BYTE_GRAY);
         Graphics g = nueva.getGraphics();
-        g.drawImage(r.getAsBufferedImage(), 0, 0, null);
-        // Crops a w1 x h1 window centred in the rotated result. For example, w1=100 and w2=140
-        // give an x offset of (140-100)/2 = 20, so the output keeps the input size.
-        Region reg = new Region((w2-w1)/2,(h2-h1)/2,w1,h1);
+        // The rotated result is centred on the canvas and a w1 x h1 window is cropped at the centre,
+        // so the output keeps the input size even when the rotated result is narrower or shorter.
+        g.drawImage(r.getAsBufferedImage(), w1-w2/2, h1-h2/2, null);
+        Region reg = new Region(w1/2,h1/2,w1,h1);
         UtilidadesImagenesJAI ui = new UtilidadesImagenesJAI();
         r = PlanarImage.wrapRenderedImage((RenderedImage)ui.recortar(nueva, reg));
 
@@ -65,10 +65,8 @@ public class UtilidadesImagenesJAI implements UtilidadesImagenes
     {
         BufferedImage bi = (BufferedImage)img;
         Raster r = bi.getData();
-        // The loops stop one short of height and width, so the last row and column are never
-        // thresholded.
-        for(int i=0; i<bi.getHeight()-1; i++){
-            for(int j=0; j<bi.getWidth()-1; j++){
+        for(int i=0; i<bi.getHeight(); i++){
+            for(int j=0; j<bi.getWidth(); j++){
                 int[] p = r.getPixel(j,i, (int[])null);
                 // Only band 0 is tested, so the image is expected to be grey. A value equal to v
                 // becomes black.

@@ -35,35 +35,39 @@ public class EntradaFicheroCSV extends Entrada {
 			FileReader freader=new FileReader(f);
 			CsvReader cvsReader = new CsvReader(freader, ';');
 			String[] cabeceras = null;
-			if(cvsReader.readHeaders()){
-				cabeceras = cvsReader.getHeaders();
-			}	
-			while(cvsReader.readRecord()){
-				// Columns are taken by position from the header row: id, path, model, answers. A
-				// file with no header leaves cabeceras null and the first record fails.
-				String id = cvsReader.get(cabeceras[0]);
-				/*
-				 * Si id==- entonces el alumno no se presento a esa calificación
-				 */
-				if (id.equals("-"))
-					continue;
-				String path = cvsReader.get(cabeceras[1]);
-				String modelo = cvsReader.get(cabeceras[2]);
+			try {
+				if(cvsReader.readHeaders()){
+					cabeceras = cvsReader.getHeaders();
+				}	
+				while(cvsReader.readRecord()){
+					// Columns are taken by position from the header row: id, path, model, answers. A
+					// file with no header leaves cabeceras null and the first record fails.
+					String id = cvsReader.get(cabeceras[0]);
+					/*
+					 * Si id==- entonces el alumno no se presento a esa calificación
+					 */
+					if (id.equals("-"))
+						continue;
+					String path = cvsReader.get(cabeceras[1]);
+					String modelo = cvsReader.get(cabeceras[2]);
 				
-				//Un modelo vacio se toma como el modelo 0; "-" o "X" indican
-				//que no se lee un modelo valido (modelo=-1)
-				if (modelo.equals(""))
-					modelo="0";
-				// Examples: "" becomes model 0, "X" becomes -1, "2" stays 2; any other non-numeric
-				// text makes parseInt throw.
-				if (modelo.equals("-") || modelo.equals("X"))
-					modelo="-1";
+					//Un modelo vacio se toma como el modelo 0; "-" o "X" indican
+					//que no se lee un modelo valido (modelo=-1)
+					if (modelo.equals(""))
+						modelo="0";
+					// Examples: "" becomes model 0, "X" becomes -1, "2" stays 2; any other non-numeric
+					// text makes parseInt throw.
+					if (modelo.equals("-") || modelo.equals("X"))
+						modelo="-1";
 				
-				String respuestas = cvsReader.get(cabeceras[3]);
+					String respuestas = cvsReader.get(cabeceras[3]);
 				
-				analisis.add(new Analisis(id, path, Integer.parseInt(modelo), respuestas));
+					analisis.add(new Analisis(id, path, Integer.parseInt(modelo), respuestas));
 				
-			}						
+				}
+			} finally {
+				cvsReader.close();
+			}
 		} else if (!f.isFile()) {
 			String[] hijos=f.list();
 			// list() returns null for an unreadable directory, which would fail here.

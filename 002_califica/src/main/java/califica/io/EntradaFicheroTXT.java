@@ -26,34 +26,37 @@ public class EntradaFicheroTXT extends Entrada {
 	 * @throws IOException En caso de error 
 	 */
 	private void cargarFichero(File f) throws IOException {
-		// Only files ending in .ex are read, even though the factory picks this class for a .txt
-		// path; in a .txt file the path itself is never loaded.
-		if (f.isFile() && f.getAbsolutePath().endsWith(".ex")) {
+		// The file given to the factory is read whatever its name; inside a folder only files
+		// ending in .ex are.
+		if (f.isFile() && (f.getAbsolutePath().endsWith(".ex") || f.equals(new File(path)))) {
 			BufferedReader br=new BufferedReader(new FileReader(f));
 			
 			
-			while (br.ready()) {
-				String linea=br.readLine();
+			try {
+				while (br.ready()) {
+					String linea=br.readLine();
 				
-				// Campos separados por "><": id, ruta, modelo y respuestas
-				String[] split = linea.split("><");
-				String id=split[0];
-				String path=split[1];
-				int modelo;
-				// An empty model, or the NUL character written for a sheet analysed without models,
-				// becomes 0; unlike the CSV reader, "-" or "X" make parseInt throw here.
-				if (split[2].trim().equals(""))
-					modelo=0;
-				else
-					modelo=Integer.parseInt(split[2]);
+					// Campos separados por "><": id, ruta, modelo y respuestas
+					String[] split = linea.split("><");
+					String id=split[0];
+					String path=split[1];
+					int modelo;
+					// An empty model, or the NUL character written for a sheet analysed without models,
+					// becomes 0; unlike the CSV reader, "-" or "X" make parseInt throw here.
+					if (split[2].trim().equals(""))
+						modelo=0;
+					else
+						modelo=Integer.parseInt(split[2]);
 				
-				String respuestas=split[3];
+					String respuestas=split[3];
 				
-				analisis.add(new Analisis(id, path, modelo, respuestas));
+					analisis.add(new Analisis(id, path, modelo, respuestas));
 				
 				
+				}
+			} finally {
+				br.close();
 			}
-			br.close();						
 		} else if (!f.isFile()) {
 			String[] hijos=f.list();
 			for (String hijo : hijos) {
@@ -65,8 +68,7 @@ public class EntradaFicheroTXT extends Entrada {
 	@Override
 	public void cargar() throws IOException{
 		File f=new File(path);
-		// There is no existence check, unlike the CSV reader; a missing path is neither a file nor
-		// listable, so f.list() returns null.
+		if (!f.exists()) throw new IOException("No existe el fichero de entrada");
 		cargarFichero(f);
 	}
 

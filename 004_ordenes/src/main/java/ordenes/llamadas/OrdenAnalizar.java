@@ -131,12 +131,12 @@ public class OrdenAnalizar implements ActionListener
             // The source path is wrapped in double quotes, presumably for the loader's argument
             // format.
             String fuente = "\""+ventana.getUbicacionExamenes()+"\"";
-            // Only an opening quote here; the closing quote is added only together with the
-            // extension below. A name that already has a dot gets no closing quote.
+            // The closing quote goes after the extension, which is added when the name has none.
             String destino= "\""+fc.getSelectedFile().getAbsolutePath();
 
             //Ponemos la extensión si no la tiene (por si la borramos)
-            if (destino.indexOf('.')==-1) destino+=".csv\"";//NOI18N
+            if (destino.indexOf('.')==-1) destino+=".csv";//NOI18N
+            destino+="\"";
 
             int npreguntas=ventana.getNPreguntas();
             int nrespuestas=ventana.getNRespuestas();

@@ -20,6 +20,7 @@ import java.util.Vector;
 
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 /**
@@ -40,6 +41,7 @@ public class OrdenGenerar implements ActionListener
         private int nmodelos;
         private Cabecera cabecera;
         private Exportador exportador;
+        private boolean generada=false;
         
         /**
          * Construye una nueva Tarea que genera la plantilla en segundo plano.
@@ -69,11 +71,12 @@ public class OrdenGenerar implements ActionListener
             {
                 Generador generador=new Generador();
                 generador.generar(resolucion, npreguntas, nrespuestas, ncasillasID, nmodelos, cabecera, exportador);
+                generada=true;
             }catch (IllegalArgumentException e)
-            {JOptionPane.showMessageDialog(ventana,e.getMessage());}
+            {SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(ventana,e.getMessage()));}
             catch (IOException e)
-            {JOptionPane.showMessageDialog(ventana,e.getMessage());}
-            // Errors are shown and swallowed, so done() always runs.
+            {SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(ventana,e.getMessage()));}
+            // Errors are shown on the event thread and swallowed, so done() always runs.
             return null;
         } /* doInBackground */
         
@@ -82,12 +85,15 @@ public class OrdenGenerar implements ActionListener
         {
             Toolkit.getDefaultToolkit().beep();
             v.setVisible(false);
+            // Success is reported only once the template has been written.
+            if (generada) JOptionPane.showMessageDialog(ventana,destino+" generada correctamente");//NOI18N
         } /* done */
         
     } /* Task */
     
     private VentanaPrincipal ventana;
     private VentanaRealimentacion v;
+    private String destino;
     
     /**
      * Construye una nueva OrdenGenerar
@@ -113,7 +119,7 @@ public class OrdenGenerar implements ActionListener
                 return;
 
 
-            String destino= fc.getSelectedFile().getAbsolutePath();
+            destino= fc.getSelectedFile().getAbsolutePath();
 
             //Ponemos la extension si no la tiene (por si la borramos)
             if (destino.indexOf('.')==-1) destino+=".jpg";
@@ -156,9 +162,6 @@ public class OrdenGenerar implements ActionListener
             v=new VentanaRealimentacion(ventana,"Generando");//NOI18N
             Task t= new Task(resolucion,npreguntas,nrespuestas,ncasillasID,nmodelos,cabecera,exportador);
             t.execute();
-            // This message appears right after the task starts, before generation has actually
-            // finished or could have failed.
-            JOptionPane.showMessageDialog(ventana,fc.getSelectedFile().getAbsolutePath()+" generada correctamente");//NOI18N
         } catch (IllegalArgumentException e1)
         {JOptionPane.showMessageDialog(ventana,e1.getMessage());}
         catch (IOException e1)

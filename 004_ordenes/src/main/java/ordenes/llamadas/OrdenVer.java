@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.util.Vector;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 public class OrdenVer implements ActionListener{
@@ -47,10 +48,10 @@ public class OrdenVer implements ActionListener{
 				Generador generador = new Generador();
 				generador.generar(resolucion, npreguntas, nrespuestas, ncasillasID, nmodelos, cabecera, exportador);
 			} catch(IllegalArgumentException e) {
-				// This dialog is raised from the worker thread, not the event thread.
-				JOptionPane.showMessageDialog(ventana, e.getMessage());
+				// The dialog is raised on the event thread, not on this worker thread.
+				SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(ventana, e.getMessage()));
 			} catch(IOException e) {
-				JOptionPane.showMessageDialog(ventana, e.getMessage());
+				SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(ventana, e.getMessage()));
 			}
 			return null;
 		}
