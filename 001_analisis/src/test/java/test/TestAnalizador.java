@@ -108,7 +108,7 @@ public class TestAnalizador extends TestCase {
 	}
 
 	/**
-	 * A turned image keeps its size, even when it is turned so far that it would be wider than high.
+	 * A turned image keeps its size, even when a quarter turn makes it wider than high.
 	 */
 	public void testRotarCuartoDeVuelta() {
 		Image girada = new UtilidadesImagenesJAI().rotar(new BufferedImage(100, 200, BufferedImage.TYPE_BYTE_GRAY), Math.PI / 2);

@@ -58,8 +58,7 @@ extends TestCase {
 			assertEquals("0325-090", getID(filename, ncasillas));
 		}
 		catch (FaltaPropiedadException e) {
-			// Configuration or straightening errors count as real failures, not as the expected
-			// rejection.
+			// Configuration or straightening errors count as real failures.
 			fail(e.getMessage());
 		}
 		catch (AlridorException e) {

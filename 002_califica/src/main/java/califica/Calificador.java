@@ -356,7 +356,7 @@ public class Calificador {
 
 	private void comprobarSintaxis(String[] args) {
 		Vector<Opcion> opciones;
-		// A value before the first option has no option to belong to.
+		// A value before the first option, or an unclosed quote, is a syntax error.
 		try {
 			opciones = Calificador.getOpciones(args);
 		} catch (NullPointerException | ArrayIndexOutOfBoundsException e) {

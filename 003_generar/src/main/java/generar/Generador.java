@@ -245,7 +245,7 @@ public class Generador {
 			throw new IllegalArgumentException("Error de formato de parámetros.");
 		}
 		Vector<Opcion> opciones;
-		// A value before the first option has no option to belong to.
+		// A value before the first option, or an unclosed quote, is a syntax error.
 		try{
 			opciones=getOpciones(args);
 		}catch(NullPointerException | ArrayIndexOutOfBoundsException e){

@@ -13,8 +13,9 @@ public class ExportadorExamenTXT extends ExportadorExamen {
 	private String dst;
 	
 	public ExportadorExamenTXT(String dst) {
-		// dst is treated as a folder, made on the first export if missing, and each ID gets its own
-		// appended ".ex" file, so exams sharing an ID, including "-" and "X" IDs, end up in the same file.
+		// dst is treated as a folder, made on the first export if missing, and each ID gets its
+		// own appended ".ex" file, so exams sharing an ID, including "-" and "X" IDs, end up in
+		// the same file.
 		if (!dst.endsWith("/"))
 			dst += "/";
 		this.dst = dst;

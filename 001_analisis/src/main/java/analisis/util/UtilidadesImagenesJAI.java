@@ -47,8 +47,8 @@ public class UtilidadesImagenesJAI implements UtilidadesImagenes
         // Creamos una nueva imagen de 2 veces el tamaño original
         BufferedImage nueva = new BufferedImage(w1*2, h1*2, BufferedImage.TYPE_BYTE_GRAY);
         Graphics g = nueva.getGraphics();
-        // The rotated result is centred on the canvas and a w1 x h1 window is cropped at the centre,
-        // so the output keeps the input size even when the rotated result is narrower or shorter.
+        // The rotated result is centred on the canvas and a w1 x h1 window is cropped at the
+        // centre, so the output keeps the input size even when the result is narrower or shorter.
         g.drawImage(r.getAsBufferedImage(), w1-w2/2, h1-h2/2, null);
         Region reg = new Region(w1/2,h1/2,w1,h1);
         UtilidadesImagenesJAI ui = new UtilidadesImagenesJAI();
