@@ -9,7 +9,7 @@ import java.awt.Image;
 import java.io.IOException;
 
 /**
- * Clase con los métodos necesarios para alridor una imagen
+ * Clase con los métodos necesarios para enderezar una imagen
  */
 public class Enderezador
 {
@@ -32,11 +32,11 @@ public class Enderezador
     /**
      * Endereza la imagen img dada la posición de 4 marcas
      *
-     * @param img la imagen a alridor
+     * @param img la imagen a enderezar
      * @return la imagen enderezada
-     * @throws exception.InsuficientesMarcasException en el caso de que no se haya podido alridor
+     * @throws exception.InsuficientesMarcasException en el caso de que no se haya podido enderezar
      */
-    public Image alridor(Image img) throws InsuficientesMarcasException, IOException{
+    public Image enderezar(Image img) throws InsuficientesMarcasException, IOException{
 
         // Si la imagen es muy oscura no se puede encontrar la marca de impresión porque hay mucho ruido
         // Subimos el contraste hasta encontrar la imagen clara
@@ -46,7 +46,7 @@ public class Enderezador
 
         // Buscamos las marcas de impresión
         BuscadorMarcas bm = new BuscadorMarcas(img);
-        // Comprobamos si hemos encontrado suficientes marcas como para alridor la imagen
+        // Comprobamos si hemos encontrado suficientes marcas como para enderezar la imagen
         if(bm.getNMarcasEncontradas()<2)
             throw new InsuficientesMarcasException("No se encontraron suficientes marcas para alridor la imagen");
 

@@ -2,7 +2,7 @@ package test;
 
 import analisis.examen.Examen;
 
-import exception.AlridorException;
+import exception.EnderezarException;
 import exception.FaltaPropiedadException;
 
 import java.awt.Image;
@@ -61,7 +61,7 @@ extends TestCase {
 			// Configuration or straightening errors count as real failures.
 			fail(e.getMessage());
 		}
-		catch (AlridorException e) {
+		catch (EnderezarException e) {
 			fail(e.getMessage());
 		}
 	}	
@@ -84,7 +84,7 @@ extends TestCase {
 		catch (FaltaPropiedadException e) {
 			fail(e.getMessage());
 		}
-		catch (AlridorException e) {
+		catch (EnderezarException e) {
 			fail(e.getMessage());
 		}
 	}	

@@ -30,7 +30,7 @@ public class Examen {
 		this.path = path;
 		// Straightening must come before cropping, because the crop coordinates come from marks
 		// found in the already straightened image.
-		alridor();
+		enderezar();
 		seccionar();
 		tResultados = new TablaRespuestas(this.img, npreguntas, nrespuestas);
 		tID = new TablaID(this.img, ncasillas);
@@ -109,8 +109,8 @@ public class Examen {
 		img = ui.recortar(img, r);
 	}
 	
-	private void alridor() throws InsuficientesMarcasException, IOException {
-		img = Enderezador.getInstancia().alridor(img);
+	private void enderezar() throws InsuficientesMarcasException, IOException {
+		img = Enderezador.getInstancia().enderezar(img);
 	}
 
 	public String getPath() {

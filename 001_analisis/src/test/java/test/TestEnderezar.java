@@ -1,10 +1,10 @@
 package test;
 
 // ----------------------------------------------------------------------------
-public class TestAlridor {
+public class TestEnderezar {
 
 	public static void main(String[] args) {
-		new TestAlridor().run();
+		new TestEnderezar().run();
 	}
 	
 	

@@ -1,9 +1,9 @@
 package exception;
 
 /**
- * Excepcion que se lanza cuando no se pudo alridor la imagen.
+ * Excepcion que se lanza cuando no se pudo enderezar la imagen.
  */
-public class AlridorException extends Exception {
+public class EnderezarException extends Exception {
 
 	/** Serial generado */
 	private static final long serialVersionUID = 1L;
@@ -13,7 +13,7 @@ public class AlridorException extends Exception {
 	 * Constructor
 	 * @param msg Mensaje
 	 */
-	public AlridorException(String msg) {
+	public EnderezarException(String msg) {
 		// Mensaje
 		super(msg);
 	}
