@@ -27,8 +27,7 @@ public class IdentificadorInvalidoException extends AnalisisInvalidoException {
 	/**
 	 * @return numero del digito
 	 */
-	public int getNombreParametro() {
-		// Returns the digit number, not a parameter name, despite the getter's name.
+	public int getDigito() {
 		return digito;
 	}
 	

@@ -164,10 +164,10 @@ public class Calificador {
 		if (claves.length < 1)
 			throw new IllegalArgumentException("Se debe definir al menos una clave" + " de corrección");
 
-		int numResp = claves[0].getLenght();
+		int numPreguntas = claves[0].getLength();
 
 		for (int i = 1; i < claves.length; i++) {
-			if (claves[i].getLenght() != numResp) {
+			if (claves[i].getLength() != numPreguntas) {
 				throw new IllegalArgumentException("Todas las claves deben tener el" + " mismo tamaño");
 			}
 		}

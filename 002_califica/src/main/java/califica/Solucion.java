@@ -170,7 +170,7 @@ public class Solucion {
 	 * 
 	 * @return el tamaño de la matriz de respuestas
 	 */
-	public int getLenght() {
+	public int getLength() {
 		return this.respuestas.length;
 	}
 

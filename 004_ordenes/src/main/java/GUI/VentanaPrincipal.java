@@ -70,6 +70,7 @@ public class VentanaPrincipal extends JFrame {
 	private JCheckBox jCheckBoxModelos;
 	private JLabel jLabelNCasillasID;
 	private JLabel jLabelNClaves;
+	private JLabel jLabelNPreguntas;
 	private JTextField jTextFieldResolucion;
 	private JTextField jTextFieldNRespuestas;
 	private JTextField jTextFieldNPreguntas;
@@ -443,10 +444,10 @@ public class VentanaPrincipal extends JFrame {
 					jPanelDatosExamen.setBounds(0, 75, 550, 100);
 					jPanelDatosExamen.setLayout(null);
 					{
-						jLabelNClaves = new JLabel();
-						jPanelDatosExamen.add(jLabelNClaves);
-						jLabelNClaves.setText("Número de preguntas");
-						jLabelNClaves.setBounds(12, 0, 140, 25);
+						jLabelNPreguntas = new JLabel();
+						jPanelDatosExamen.add(jLabelNPreguntas);
+						jLabelNPreguntas.setText("Número de preguntas");
+						jLabelNPreguntas.setBounds(12, 0, 140, 25);
 					}
 					{
 						jTextFieldNPreguntas = new JFormattedTextField(
@@ -704,10 +705,10 @@ public class VentanaPrincipal extends JFrame {
 	 */
 	public int getNRespuestas() {
 		try {
-			int npreguntas = Integer.parseInt(jTextFieldNRespuestas.getText());
-			if ((npreguntas < 1) || (npreguntas > 6))
+			int nrespuestas = Integer.parseInt(jTextFieldNRespuestas.getText());
+			if ((nrespuestas < 1) || (nrespuestas > 6))
 				throw new NumberFormatException();
-			return npreguntas;
+			return nrespuestas;
 		} catch (NumberFormatException e) {
 			jTextFieldNRespuestas.requestFocus();
 			throw new IllegalArgumentException(
@@ -726,10 +727,10 @@ public class VentanaPrincipal extends JFrame {
 	 */
 	public int getNModelos() {
 		try {
-			int npreguntas = Integer.parseInt(jTextFieldModelos.getText());
-			if ((npreguntas < 1) || (npreguntas > 4))
+			int nmodelos = Integer.parseInt(jTextFieldModelos.getText());
+			if ((nmodelos < 1) || (nmodelos > 4))
 				throw new NumberFormatException();
-			return npreguntas;
+			return nmodelos;
 		} catch (NumberFormatException e) {
 			jTextFieldModelos.requestFocus();
 			throw new IllegalArgumentException(

@@ -28,32 +28,30 @@ public class HoughLine {
 	 * @param color What color we would like to use to draw the line (0x00RRGGBB format)
 	 */
 	public void draw(BufferedImage input, int color) {
-		// Despite their names, width holds the image height and height holds the width; the loops
-		// below depend on this swap, so rename both together or not at all.
-		int width = input.getHeight();
-		int height = input.getWidth();
+		int height = input.getHeight();
+		int width = input.getWidth();
 		// Offset subtracted from r, so r is measured from a shifted origin; for a 1000x800 image
 		// it is (int)(1.4142*1000/2) = 707.
 		int hough_h = (int) ((Math.sqrt(2) * (double) (Math.max(width, height)) / 2));
-		float centerX = height / 2, centerY = width / 2;
+		float centerX = width / 2, centerY = height / 2;
 		double tsin = Math.sin(theta), tcos = Math.cos(theta);
 
 		// Lines near vertical (theta under 45 or over 135 degrees) are stepped along y and solved
 		// for x, so tcos is never near zero; the others step along x and divide by tsin.
 		if (theta < Math.PI * (0.25) || theta > Math.PI * (0.75)) {
-			for (int y = 0; y < width; y++) {
+			for (int y = 0; y < height; y++) {
 				int x = (int) ((((r - hough_h) - ((y - centerY) * tsin)) / tcos) + centerX);
 				// Pixels outside the image are skipped, so a line that leaves the image is drawn
 				// only in part.
-				if (x < height && x >= 0) {
+				if (x < width && x >= 0) {
 					input.setRGB(x, y, color);
 				}
 			}
 		}
 		else {
-			for (int x = 0; x < height; x++) {
+			for (int x = 0; x < width; x++) {
 				int y = (int) ((((r - hough_h) - ((x - centerX) * tcos)) / tsin) + centerY);
-				if (y < width && y >= 0) {
+				if (y < height && y >= 0) {
 					input.setRGB(x, y, color);
 				}
 			}

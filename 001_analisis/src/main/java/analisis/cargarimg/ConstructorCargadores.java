@@ -86,7 +86,7 @@ public class ConstructorCargadores {
 				throw new IOException("No se puede acceder al fichero " + src);
 			}
 		} else {
-			CargadorImagenFichero ci = constuirCargadorEspecifico(file);
+			CargadorImagenFichero ci = construirCargadorEspecifico(file);
 			// Files that are not JPG are silently skipped, so a folder with no JPGs gives an empty
 			// loader list and nothing is analysed.
 			if (ci != null)
@@ -94,7 +94,7 @@ public class ConstructorCargadores {
 		}
 	}
 	
-	private CargadorImagenFichero constuirCargadorEspecifico(File file) {
+	private CargadorImagenFichero construirCargadorEspecifico(File file) {
 
 		Character c = new Character('\0');
 		// Dots are replaced with a NUL character and the name is split on it, so the last piece is

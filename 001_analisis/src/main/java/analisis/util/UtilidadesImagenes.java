@@ -12,10 +12,10 @@ public interface UtilidadesImagenes
     /**
      * Rota una imagen el ángulo indicado
      * @param img la imagen a rotar
-     * @param grados el ángulo de rotación, en radianes
+     * @param radianes el ángulo de rotación, en radianes
      * @return devuelve la imagen rotada, en forma de Buffered Image
      */
-    public Image rotar(Image img, double grados);
+    public Image rotar(Image img, double radianes);
 
     /**
      * Recorta una región de la imagen que especifiquemos

@@ -26,7 +26,7 @@ public class UtilidadesImagenesJAI implements UtilidadesImagenes
      * {@inheritDoc }
      */
     @Override
-    public Image rotar(Image img, double grados)
+    public Image rotar(Image img, double radianes)
     {
         // Assumes the Image is also a RenderedImage, such as a BufferedImage; any other type fails
         // with ClassCastException.
@@ -38,7 +38,7 @@ public class UtilidadesImagenesJAI implements UtilidadesImagenes
         // Añadimos bordes
         pi = addBorde(pi);
         // Rotamos la imagen
-        PlanarImage r = rotar(pi, (float)grados, 0, 0);
+        PlanarImage r = rotar(pi, (float)radianes, 0, 0);
 
         // Nuevas dimensiones
         int h2 = r.getHeight();
@@ -113,12 +113,12 @@ public class UtilidadesImagenesJAI implements UtilidadesImagenes
      * Rota una imagen alrededor del punto (x;y)
      * 
      * @param img la imagen a rotar
-     * @param grados el ángulo de rotación, en radianes
+     * @param radianes el ángulo de rotación, en radianes
      * @param x la coordenada x del centro de rotación
      * @param y la coordenada y del centro de rotación
      * @return la imagen rotada
      */
-    private PlanarImage rotar(PlanarImage img, float grados, float x, float y){
+    private PlanarImage rotar(PlanarImage img, float radianes, float x, float y){
 
         // The rotate operator's parameters are the centre x, the centre y and the angle in
         // radians, in that order.
@@ -126,7 +126,7 @@ public class UtilidadesImagenesJAI implements UtilidadesImagenes
         pb.addSource(img);
         pb.add(x);
         pb.add(y);
-        pb.add((float)grados);
+        pb.add((float)radianes);
 
         PlanarImage ret = JAI.create("rotate", pb);        
         return ret;

@@ -33,23 +33,23 @@ public class EntradaFicheroCSV extends Entrada {
 		// are skipped silently.
 		if (f.isFile() && f.getAbsolutePath().endsWith(".csv")) {
 			FileReader freader=new FileReader(f);
-			CsvReader cvsReader = new CsvReader(freader, ';');
+			CsvReader csvReader = new CsvReader(freader, ';');
 			String[] cabeceras = null;
 			try {
-				if(cvsReader.readHeaders()){
-					cabeceras = cvsReader.getHeaders();
+				if(csvReader.readHeaders()){
+					cabeceras = csvReader.getHeaders();
 				}	
-				while(cvsReader.readRecord()){
+				while(csvReader.readRecord()){
 					// Columns are taken by position from the header row: id, path, model, answers. A
 					// file with no header leaves cabeceras null and the first record fails.
-					String id = cvsReader.get(cabeceras[0]);
+					String id = csvReader.get(cabeceras[0]);
 					/*
 					 * Si id==- entonces el alumno no se presento a esa calificación
 					 */
 					if (id.equals("-"))
 						continue;
-					String path = cvsReader.get(cabeceras[1]);
-					String modelo = cvsReader.get(cabeceras[2]);
+					String path = csvReader.get(cabeceras[1]);
+					String modelo = csvReader.get(cabeceras[2]);
 				
 					//Un modelo vacio se toma como el modelo 0; "-" o "X" indican
 					//que no se lee un modelo valido (modelo=-1)
@@ -60,13 +60,13 @@ public class EntradaFicheroCSV extends Entrada {
 					if (modelo.equals("-") || modelo.equals("X"))
 						modelo="-1";
 				
-					String respuestas = cvsReader.get(cabeceras[3]);
+					String respuestas = csvReader.get(cabeceras[3]);
 				
 					analisis.add(new Analisis(id, path, Integer.parseInt(modelo), respuestas));
 				
 				}
 			} finally {
-				cvsReader.close();
+				csvReader.close();
 			}
 		} else if (!f.isFile()) {
 			String[] hijos=f.list();

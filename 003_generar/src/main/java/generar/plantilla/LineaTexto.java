@@ -28,7 +28,7 @@ public class LineaTexto {
 	 * Rough width estimate: half the font size per character, e.g. size 20 and 10 characters gives
 	 * 100.
 	 */
-	public int getLenght(){
+	public int getLength(){
 		return (fuente.getSize()*texto.length()/2);	
 	}
 	

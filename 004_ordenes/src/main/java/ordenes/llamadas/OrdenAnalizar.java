@@ -84,9 +84,9 @@ public class OrdenAnalizar implements ActionListener
         public void done()
         {
             Toolkit.getDefaultToolkit().beep();
-            // done() runs on the event thread; v was set by the last actionPerformed, so a second
+            // done() runs on the event thread; the window was set by the last actionPerformed, so a second
             // concurrent analysis would replace it.
-            v.setVisible(false);
+            ventanaRealimentacion.setVisible(false);
             JOptionPane.showMessageDialog(ventana,"Analisis Finalizado");
         } /* done */
         
@@ -94,7 +94,7 @@ public class OrdenAnalizar implements ActionListener
     
     
     private VentanaPrincipal ventana;
-    private VentanaRealimentacion v;
+    private VentanaRealimentacion ventanaRealimentacion;
     /**
      * Static last save folder, shared across instances; null means the platform default.
      */
@@ -149,7 +149,7 @@ public class OrdenAnalizar implements ActionListener
             ExportadorExamen export = ExportadorExamen.crearExportador("d", (destino));
             // The feedback window is created before the worker starts, so done() always has it to
             // hide.
-            v=new VentanaRealimentacion(ventana,"Analizando");//NOI18N
+            ventanaRealimentacion=new VentanaRealimentacion(ventana,"Analizando");//NOI18N
             Task t= new Task(npreguntas,nrespuestas,ncasillasID,nmodelos,cargadores,export);
             t.execute();
         } catch (IllegalArgumentException e1)

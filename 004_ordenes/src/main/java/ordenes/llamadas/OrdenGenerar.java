@@ -84,7 +84,7 @@ public class OrdenGenerar implements ActionListener
         public void done()
         {
             Toolkit.getDefaultToolkit().beep();
-            v.setVisible(false);
+            ventanaRealimentacion.setVisible(false);
             // Success is reported only once the template has been written.
             if (generada) JOptionPane.showMessageDialog(ventana,destino+" generada correctamente");//NOI18N
         } /* done */
@@ -92,7 +92,7 @@ public class OrdenGenerar implements ActionListener
     } /* Task */
     
     private VentanaPrincipal ventana;
-    private VentanaRealimentacion v;
+    private VentanaRealimentacion ventanaRealimentacion;
     private String destino;
     
     /**
@@ -144,22 +144,22 @@ public class OrdenGenerar implements ActionListener
             int y0=(alm.getIntPropiedad("Y0_CABECERA")*h)/100;
             int yn=(alm.getIntPropiedad("YN_CABECERA")*h)/100;
 
-            Vector<LineaTexto> l = new Vector<LineaTexto>();
+            Vector<LineaTexto> lineas = new Vector<LineaTexto>();
 
             // Four header lines are taken; just before the fourth, an empty spacer line of height
-            // resolucion/5 is added, so l holds five entries.
+            // resolucion/5 is added, so lineas holds five entries.
             for (int i=0;i<4;i++)
             {
-                if (i==3)l.add(new LineaTexto("","Arial",resolucion/5));
+                if (i==3)lineas.add(new LineaTexto("","Arial",resolucion/5));
                 // Sizes are parsed from text; a non-numeric size throws NumberFormatException,
                 // which is not caught here.
-                l.add(new LineaTexto(ventana.getLineasCabecera()[i],"Arial",Integer.parseInt(ventana.getTamCabecera()[i])));//NOI18N
+                lineas.add(new LineaTexto(ventana.getLineasCabecera()[i],"Arial",Integer.parseInt(ventana.getTamCabecera()[i])));//NOI18N
             }
 
-            CabeceraTexto cabecera = new CabeceraTexto(xn-x0, yn-y0, l);
+            CabeceraTexto cabecera = new CabeceraTexto(xn-x0, yn-y0, lineas);
 
             Exportador exportador = Exportador.crearExportador("djpg", destino);
-            v=new VentanaRealimentacion(ventana,"Generando");//NOI18N
+            ventanaRealimentacion=new VentanaRealimentacion(ventana,"Generando");//NOI18N
             Task t= new Task(resolucion,npreguntas,nrespuestas,ncasillasID,nmodelos,cabecera,exportador);
             t.execute();
         } catch (IllegalArgumentException e1)

@@ -97,7 +97,7 @@ public class OrdenVer implements ActionListener{
 			int y0 = alm.getIntPropiedad("Y0_CABECERA")*h/100;
 			int yn = alm.getIntPropiedad("YN_CABECERA")*h/100;
 
-			Vector<LineaTexto> l = new Vector<LineaTexto>();
+			Vector<LineaTexto> lineas = new Vector<LineaTexto>();
 
 
 			
@@ -106,15 +106,15 @@ public class OrdenVer implements ActionListener{
 			// user line is pushed down.
 			for(int i=0; i<4; i++){
 				if (i==3){
-					l.add(new LineaTexto("", "Arial", resolucion/5));
+					lineas.add(new LineaTexto("", "Arial", resolucion/5));
 				}
 				// Integer.parseInt throws NumberFormatException, an IllegalArgumentException, on a
 				// non-numeric size, which is caught below and shown in a dialog.
-				l.add(new LineaTexto(ventana.getLineasCabecera()[i], "Arial", Integer.parseInt(ventana.getTamCabecera()[i])));
+				lineas.add(new LineaTexto(ventana.getLineasCabecera()[i], "Arial", Integer.parseInt(ventana.getTamCabecera()[i])));
 			}
 			// The header size is only the difference between the bounds, so xn must exceed x0 and
 			// yn exceed y0 for a positive size.
-			CabeceraTexto cabecera = new CabeceraTexto(xn-x0, yn-y0, l);
+			CabeceraTexto cabecera = new CabeceraTexto(xn-x0, yn-y0, lineas);
 
 			Exportador exportador = Exportador.crearExportador(null, (String) null);
 			
