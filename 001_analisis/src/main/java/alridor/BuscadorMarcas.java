@@ -138,11 +138,11 @@ public class BuscadorMarcas
         // The sort is ascending by count, so reversing it tries the most frequently seen point
         // first.
         Collections.reverse(points);
-        Iterator iterator = points.iterator();
+        Iterator<PuntoContable> iterator = points.iterator();
 
         PuntoContable pc;
         while(iterator.hasNext()){
-            pc = (PuntoContable)iterator.next();
+            pc = iterator.next();
             // The check runs on the thresholded, inverted copy, where the strokes are the bright
             // pixels.
             if(esPuntoValido(pc, bi))

@@ -41,7 +41,7 @@ public class Enderezador
         // Si la imagen es muy oscura no se puede encontrar la marca de impresión porque hay mucho ruido
         // Subimos el contraste hasta encontrar la imagen clara
         while(ui.valorMedio(img)<250){
-            img = (Image)ui.setContrast(img, 20);
+            img = ui.setContrast(img, 20);
         }
 
         // Buscamos las marcas de impresión
@@ -104,7 +104,7 @@ public class Enderezador
             nCalculos++;
         }
 
-        return angulo/(double)nCalculos;
+        return angulo/nCalculos;
     }
 
     /**

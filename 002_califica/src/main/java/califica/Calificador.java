@@ -70,8 +70,7 @@ public class Calificador {
 			return;
 		}
 
-		Calificador c = new Calificador();
-		c.run(args);
+		new Calificador().run(args);
 	}
 
 	public void run(String[] args) {
@@ -110,8 +109,7 @@ public class Calificador {
 			Exportador exportador = Exportador.crearExportador(dst.getNombre(), dst.getParametros());
 
 			// Lanzar ejecución
-			Calificador cal = new Calificador();
-			cal.calificar(claves, criterio, origen, exportador);
+			calificar(claves, criterio, origen, exportador);
 
 		} catch (IllegalArgumentException iae) {
 			System.err.println(iae.getMessage());

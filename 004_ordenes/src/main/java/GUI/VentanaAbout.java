@@ -52,7 +52,7 @@ public class VentanaAbout extends JDialog{
 		// With a null layout every component keeps exactly the bounds set below, so positions are
 		// absolute pixels.
 		getContentPane().add(jPanelContenido);
-		jPanelContenido.setSize(500, 500);
+		jPanelContenido.setSize(FRAME_WIDTH, FRAME_WIDTH);
 		jPanelContenido.setLayout(null);
 		setTitle("Acerca de COETEST");
 		

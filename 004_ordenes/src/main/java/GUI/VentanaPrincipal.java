@@ -441,7 +441,7 @@ public class VentanaPrincipal extends JFrame {
 				}
 				{
 					jPanelDatosExamen = new JPanel();
-					jPanelDatosExamen.setBounds(0, 75, 550, 100);
+					jPanelDatosExamen.setBounds(0, 75, FRAME_WIDTH, 100);
 					jPanelDatosExamen.setLayout(null);
 					{
 						jLabelNPreguntas = new JLabel();
@@ -774,8 +774,7 @@ public class VentanaPrincipal extends JFrame {
 	 */
 	public int getResolucion() {
 		try {
-			int resolucion = Integer.parseInt(jTextFieldResolucion.getText());
-			return resolucion;
+			return Integer.parseInt(jTextFieldResolucion.getText());
 		} catch (NumberFormatException e) {
 			jTextFieldResolucion.requestFocus();
 			throw new IllegalArgumentException("Resolución inválida.");
@@ -845,8 +844,7 @@ public class VentanaPrincipal extends JFrame {
 	 */
 	public int getMaxRespClave() {
 		try {
-			int resp = Integer.parseInt(jTextFieldNRespuestasClave.getText());
-			return resp;
+			return Integer.parseInt(jTextFieldNRespuestasClave.getText());
 		} catch (NumberFormatException e) {
 			jTextFieldNRespuestasClave.requestFocus();
 			throw new IllegalArgumentException("Número de respuestas inválido");

@@ -38,7 +38,7 @@ public class VentanaRealimentacion extends JDialog {
 		setTitle(msg);
 		jPanelContenido = new JPanel();
 		getContentPane().add(jPanelContenido);
-		jPanelContenido.setSize(300, 300);
+		jPanelContenido.setSize(FRAME_WIDTH, FRAME_WIDTH);
 		jPanelContenido.setLayout(null);
 		
 		jLabelMSG = new JLabel();

@@ -32,7 +32,7 @@ public class HoughLine {
 		int width = input.getWidth();
 		// Offset subtracted from r, so r is measured from a shifted origin; for a 1000x800 image
 		// it is (int)(1.4142*1000/2) = 707.
-		int hough_h = (int) ((Math.sqrt(2) * (double) (Math.max(width, height)) / 2));
+		int hough_h = (int) ((Math.sqrt(2) * Math.max(width, height) / 2));
 		float centerX = width / 2, centerY = height / 2;
 		double tsin = Math.sin(theta), tcos = Math.cos(theta);
 
@@ -93,7 +93,7 @@ public class HoughLine {
 		float centerX = w/2;
 		float centerY = h/2;
 		double tsin = Math.sin(theta), tcos = Math.cos(theta);
-		int hough_h = (int) ((Math.sqrt(2) * (double) (Math.max(w, h)) / 2));
+		int hough_h = (int) ((Math.sqrt(2) * Math.max(w, h) / 2));
 		
 		// Same stepping rule as draw; only the first matching pixel is returned, checking x and
 		// x+1 to allow for truncation.
@@ -126,7 +126,7 @@ public class HoughLine {
 	public boolean pasaPor(int x1, int y1, int h, int w) {
 		// The centre and offset must match getPuntoCorte and draw exactly, or points that lie on
 		// the line will not match.
-		int hough_h = (int) ((Math.sqrt(2) * (double) (Math.max(w, h)) / 2));
+		int hough_h = (int) ((Math.sqrt(2) * Math.max(w, h) / 2));
 		float centerX = w/2;
 		float centerY = h/2;
 		double tsin = Math.sin(theta), tcos = Math.cos(theta);

@@ -24,7 +24,7 @@ public class HoughTransform {
 	public static Vector<HoughLine> getLines(BufferedImage img) {
 		int w = img.getWidth();
 		int h = img.getHeight();
-		int hough_h = (int) ((Math.sqrt(2) * (double) (Math.max(w, h)) / 2));
+		int hough_h = (int) ((Math.sqrt(2) * Math.max(w, h) / 2));
 		float centerX = w / 2, centerY = h / 2;
 		int[][] votos = new int[PASOS_THETA][2 * hough_h + 2];
 		double[] senos = new double[PASOS_THETA], cosenos = new double[PASOS_THETA];

@@ -25,7 +25,7 @@ public class TablaModelo extends Tabla {
 		// A fifth of each box height is trimmed top and bottom, e.g. h = 100 with 4 models gives
 		// 25-pixel boxes with 5-pixel margins.
 		int margenY = h/nmodelos/5;
-		Region r = new Region(0+margenX, h/nmodelos*j+margenY, w-1-2*margenX, (h/nmodelos)-2*margenY);
+		Region r = new Region(margenX, h/nmodelos*j+margenY, w-1-2*margenX, (h/nmodelos)-2*margenY);
 		return ui.recortar(img, r);
 	}
 	

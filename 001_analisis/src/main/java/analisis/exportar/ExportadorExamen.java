@@ -48,10 +48,10 @@ public abstract class ExportadorExamen {
 			// Every row is assumed to be as wide as the first one.
 			for (int j=0; j <respuestas[0].length; ++j) {
 				if (respuestas[i][j]) {
-					int respuesta = (int) 'a';
+					int respuesta = 'a';
 					// Answer index j becomes a letter from 'a', e.g. 2 becomes 'c'; several marks
 					// are written one after another, like "ac".
-					respuesta += (char) j;
+					respuesta += j;
 					sb.append((char) respuesta);
 					contestada = true;
 				}

@@ -51,8 +51,7 @@ public class UtilidadesImagenesJAI implements UtilidadesImagenes
         // centre, so the output keeps the input size even when the result is narrower or shorter.
         g.drawImage(r.getAsBufferedImage(), w1-w2/2, h1-h2/2, null);
         Region reg = new Region(w1/2,h1/2,w1,h1);
-        UtilidadesImagenesJAI ui = new UtilidadesImagenesJAI();
-        r = PlanarImage.wrapRenderedImage((RenderedImage)ui.recortar(nueva, reg));
+        r = PlanarImage.wrapRenderedImage((RenderedImage)recortar(nueva, reg));
 
         return r.getAsBufferedImage();
     }
@@ -76,7 +75,7 @@ public class UtilidadesImagenesJAI implements UtilidadesImagenes
                     bi.setRGB(j, i, Color.BLACK.getRGB());
             }
         }
-        return (Image)bi;
+        return bi;
     }
     
     /**
@@ -126,10 +125,9 @@ public class UtilidadesImagenesJAI implements UtilidadesImagenes
         pb.addSource(img);
         pb.add(x);
         pb.add(y);
-        pb.add((float)radianes);
+        pb.add(radianes);
 
-        PlanarImage ret = JAI.create("rotate", pb);        
-        return ret;
+        return JAI.create("rotate", pb);
     }
 
     private PlanarImage addBorde(PlanarImage img){
@@ -153,7 +151,7 @@ public class UtilidadesImagenesJAI implements UtilidadesImagenes
         pb.add(null);
         pb.add(1);
         pb.add(1);
-        RenderedImage meanImage = (RenderedImage) JAI.create("mean", pb, null);
+        RenderedImage meanImage = JAI.create("mean", pb, null);
         // The "mean" property holds one value per band; only band 0 is returned.
         double[] mean = (double[]) meanImage.getProperty("mean");
 

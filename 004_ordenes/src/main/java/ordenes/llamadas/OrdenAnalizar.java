@@ -68,8 +68,7 @@ public class OrdenAnalizar implements ActionListener
         {
             try
             {
-                Analizador analizador;
-                analizador= new Analizador();
+                Analizador analizador= new Analizador();
                 // Errors are shown from the worker thread and then swallowed, so done() still runs
                 // and still reports the analysis as finished.
                 analizador.analiza(npreguntas,nrespuestas,ncasillasID,nmodelos,cargadores,exportador);

@@ -37,7 +37,7 @@ public class ExportadorVisualizar extends Exportador {
 		frame.setTitle("COETEST_Genera - Plantilla");
 		// Closing the window only disposes this frame and leaves the application running.
 		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-		frame.setExtendedState(frame.MAXIMIZED_BOTH);
+		frame.setExtendedState(JFrame.MAXIMIZED_BOTH);
 		// Returns as soon as the frame is shown, without waiting for it to close. No IOException
 		// is ever raised.
 		frame.setVisible(true);
