@@ -83,8 +83,8 @@ public class OrdenAnalizar implements ActionListener
         public void done()
         {
             Toolkit.getDefaultToolkit().beep();
-            // done() runs on the event thread; the window was set by the last actionPerformed, so a second
-            // concurrent analysis would replace it.
+            // done() runs on the event thread; the feedback window was set by the last
+            // actionPerformed, so a second concurrent analysis would replace it.
             ventanaRealimentacion.setVisible(false);
             JOptionPane.showMessageDialog(ventana,"Analisis Finalizado");
         } /* done */
