@@ -40,8 +40,9 @@ public class EntradaFicheroCSV extends Entrada {
 					cabeceras = csvReader.getHeaders();
 				}	
 				while(csvReader.readRecord()){
-					// Columns are taken by position from the header row: id, path, model, answers. A
-					// file with no header leaves cabeceras null and the first record fails.
+					// Columns are taken by position from the header row: id, path, model,
+					// answers. A file with no header leaves cabeceras null and the first record
+					// fails.
 					String id = csvReader.get(cabeceras[0]);
 					/*
 					 * Si id==- entonces el alumno no se presento a esa calificación
@@ -55,8 +56,8 @@ public class EntradaFicheroCSV extends Entrada {
 					//que no se lee un modelo valido (modelo=-1)
 					if (modelo.equals(""))
 						modelo="0";
-					// Examples: "" becomes model 0, "X" becomes -1, "2" stays 2; any other non-numeric
-					// text makes parseInt throw.
+					// Examples: "" becomes model 0, "X" becomes -1, "2" stays 2; any other
+					// non-numeric text makes parseInt throw.
 					if (modelo.equals("-") || modelo.equals("X"))
 						modelo="-1";
 				

@@ -41,8 +41,9 @@ public class EntradaFicheroTXT extends Entrada {
 					String id=split[0];
 					String path=split[1];
 					int modelo;
-					// An empty model, or the NUL character written for a sheet analysed without models,
-					// becomes 0; unlike the CSV reader, "-" or "X" make parseInt throw here.
+					// An empty model, or the NUL character written for a sheet analysed without
+					// models, becomes 0; unlike the CSV reader, "-" or "X" make parseInt throw
+					// here.
 					if (split[2].trim().equals(""))
 						modelo=0;
 					else
